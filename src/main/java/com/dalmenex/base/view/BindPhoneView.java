@@ -1,0 +1,5 @@
+package com.dalmenex.base.view;
+
+public interface BindPhoneView {
+    void bindPhoneSuccess();
+}

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the 2.x API of the BaseRecyclerViewAdapterHelper library (only its 3.x/4.x, with another API, are
+ * served): the members the app calls, as an android.widget.BaseAdapter for a ListView.
+ */
+package com.chad.library.adapter.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends BaseAdapter {
+    protected Context mContext;
+    private final int layoutResId;
+    private final List<T> data;
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data;
+    }
+
+    protected abstract void convert(K helper, T item);
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        mContext = parent.getContext();
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
+            convertView.setTag(new BaseViewHolder(convertView));
+        }
+        convert((K) convertView.getTag(), getItem(position));
+        return convertView;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the 2.x API of the BaseRecyclerViewAdapterHelper library: the holder of one ListView row.
+ */
+package com.chad.library.adapter.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseViewHolder {
+    private final View itemView;
+
+    public BaseViewHolder(View view) {
+        this.itemView = view;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        return (T) itemView.findViewById(viewId);
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        view.setText(value);
+        return this;
+    }
+}
