@@ -16,9 +16,6 @@ public class BasePresenter<V> {
         return view;
     }
 
-    /**
-     * 在io线程请求，在主线程回调
-     */
     protected <T> void subscribe(Observable<T> observable, Observer<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

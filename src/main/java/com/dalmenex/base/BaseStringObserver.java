@@ -7,9 +7,6 @@ import com.dalmenex.utils.ToastUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * 服务器回复：{"code":1,"data":...} 成功；{"code":0,"msg":"..."} 失败
- */
 public abstract class BaseStringObserver implements Observer<String> {
 
     public abstract void onSuccess(String data);

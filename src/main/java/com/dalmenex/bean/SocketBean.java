@@ -1,8 +1,5 @@
 package com.dalmenex.bean;
 
-/**
- * 心跳数据
- */
 public class SocketBean {
     private int code;
     private String versionName;

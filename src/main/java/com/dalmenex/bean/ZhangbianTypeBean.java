@@ -1,8 +1,5 @@
 package com.dalmenex.bean;
 
-/**
- * 账变类型
- */
 public class ZhangbianTypeBean {
     private String name;
     private String type;

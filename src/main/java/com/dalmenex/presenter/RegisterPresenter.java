@@ -37,6 +37,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
                         @Override
                         protected void onError(String e) {
+                            super.onError(e);
                             if (getView() != null){
                                 getView().loadError();
                             }
@@ -70,6 +71,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
                     @Override
                     protected void onError(String e) {
+                        super.onError(e);
                         if (getView() != null){
                             getView().loadError();
                         }

@@ -5,9 +5,6 @@ import java.nio.charset.StandardCharsets;
 public class App3DesUtils {
     private static final String KEY = "com.dalmenex.heartbeat";
 
-    /**
-     * 由密钥字符串生成 24 字节的 3DES 密钥，不足补 0
-     */
     public static byte[] build3DesKey() {
         byte[] key = new byte[24];
         byte[] temp = KEY.getBytes(StandardCharsets.UTF_8);

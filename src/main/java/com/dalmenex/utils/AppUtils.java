@@ -1,8 +1,5 @@
 package com.dalmenex.utils;
 
-/**
- * 应用名、版本名、版本号（来自包管理器）
- */
 public class AppUtils {
     public static String getAppName() {
         return com.blankj.utilcode.util.AppUtils.getAppName();

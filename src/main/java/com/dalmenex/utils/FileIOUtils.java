@@ -5,9 +5,6 @@ import com.blankj.utilcode.util.Utils;
 import java.io.File;
 
 public class FileIOUtils {
-    /**
-     * 追加到 files/heartLog.txt
-     */
     public static void writeHeartLog(String content) {
         com.blankj.utilcode.util.FileIOUtils.writeFileFromString(new File(Utils.getApp().getFilesDir(), "heartLog.txt"), content, true);
     }

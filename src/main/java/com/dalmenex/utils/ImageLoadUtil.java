@@ -12,9 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class ImageLoadUtil {
-    /**
-     * 先显示占位图，再在io线程下载图片，回到主线程显示
-     */
     public static void GlideLoad(Context context, String url, int placeholder, ImageView view) {
         view.setImageResource(placeholder);
         view.setTag(url);

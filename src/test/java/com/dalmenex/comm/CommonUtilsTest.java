@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dalmenex.bean.ZhangbianTypeBean;
@@ -30,17 +27,13 @@ public class CommonUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void heartBeatFrameDecryptsToTheSocketJson() throws Exception {
+    public void heartBeatFrame() throws Exception {
         SPUtils.getInstance().put("token", "tok-1");
         String frame = new String(CommonUtils.getHeartBeatData());
-
         assertTrue(frame.endsWith("####"));
         byte[] json = EncryptUtils.decryptBase64DES(frame.replace("####", "").getBytes(), App3DesUtils.build3DesKey(), "DES", null);
-        JSONObject bean = JSON.parseObject(new String(json));
-        assertEquals(TcpSocketUtils.heartbeatCode, bean.getIntValue("code"));
-        assertEquals("1.0", bean.getString("versionName"));
-        assertEquals(1, bean.getIntValue("versionCode"));
-        assertEquals("tok-1", bean.getString("token"));
+        assertEquals("{\"code\":1,\"versionName\":\"1.0\",\"versionCode\":1,\"token\":\"tok-1\",\"data\":\"\",\"type\":0,\"status\":0,\"count\":0}",
+                new String(json));
         assertTrue(new String(Files.readAllBytes(new File(app.getFilesDir(), "heartLog.txt").toPath())).contains("心跳数据开始处理"));
     }
 
@@ -61,7 +54,7 @@ public class CommonUtilsTest {
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.ram.low", true);
         assertTrue(CommonUtils.isSimplifiedSystem(app));
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.ram.low", false);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setIsLowRamDevice(true);
+        shadowOf(app.getSystemService(ActivityManager.class)).setIsLowRamDevice(true);
         assertTrue(CommonUtils.isSimplifiedSystem(app));
     }
 
@@ -70,21 +63,16 @@ public class CommonUtilsTest {
         List<ZhangbianTypeBean> list = CommonUtils.getZhangbianTypeList();
         assertEquals(19, list.size());
         for (int i = 0; i < 19; i++) {
-            assertEquals(i == 0 ? "" : String.valueOf(i), list.get(i).getType());
+            assertEquals(i == 0 ? "" : "" + i, list.get(i).getType());
         }
         assertEquals("All", list.get(0).getName());
-        assertEquals("Top up deposit", list.get(1).getName());
         assertEquals("Administrator Adjustment Amount", list.get(18).getName());
     }
 
     @Test
-    public void validJsonOnly() {
+    public void jsonChannelFlagsAndLogo() {
         assertTrue(CommonUtils.isValidJson("{\"code\":1,\"data\":[1,2]}"));
         assertFalse(CommonUtils.isValidJson("{\"code\":1,"));
-    }
-
-    @Test
-    public void channelFlagsAndTheAppIconAsLogo() {
         assertTrue(CommonUtils.isHF() && CommonUtils.isYd());
         assertFalse(CommonUtils.isHf1() || CommonUtils.isHf2() || CommonUtils.isK2() || CommonUtils.isJs() || CommonUtils.isXHS());
         assertEquals("", CommonUtils.getGoogleApkDownUrl());

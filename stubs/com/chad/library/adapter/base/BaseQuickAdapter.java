@@ -1,7 +1,4 @@
-/*
- * Stand-in for the 2.x API of the BaseRecyclerViewAdapterHelper library (only its 3.x/4.x, with another API, are
- * served): the members the app calls, as an android.widget.BaseAdapter for a ListView.
- */
+// Stand-in for the list adapter library's 2.x API (not served): the members the app calls, as a ListView adapter.
 package com.chad.library.adapter.base;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-/*
- * Stand-in for the 2.x API of the BaseRecyclerViewAdapterHelper library: the holder of one ListView row.
- */
+// Stand-in for the list adapter library's 2.x API (not served): the holder of one row.
 package com.chad.library.adapter.base;
 
 import android.view.View;
