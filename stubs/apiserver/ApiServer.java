@@ -1,31 +1,29 @@
-// Stand-in for the service's API server, which can't be had here: it runs on 127.0.0.1 at a free port and answers
-// {"code":1,"data":...} or {"code":0,"msg":"..."}. codes keeps each code sent, for the caller that plays the phone.
+// Stand-in for the service's API server, which can't be had here. codes keeps each code sent, for the phone's reader.
 package apiserver;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 public class ApiServer {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
-    public final Map<String, String> accounts = new ConcurrentHashMap<>();
+    public final Set<String> accounts = ConcurrentHashMap.newKeySet();
+    public final Map<String, String> phones = new ConcurrentHashMap<>();
     public volatile Headers lastHeaders;
-    private final SecureRandom random = new SecureRandom();
-    private final HttpServer server;
+    private final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
     public ApiServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -45,43 +43,30 @@ public class ApiServer {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2) form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
-        String reply;
-        switch (exchange.getRequestURI().getPath()) {
-            case "/appapi/getsms":
-            case "/appapi/getotp":
-                String to = form.get("phone");
-                codes.put(to, String.format("%06d", random.nextInt(1000000)));
-                reply = ok("Code sent to " + to);
-                break;
-            case "/appapi/register":
-                reply = register(form.get("email"), form.get("regsms"), form.get("loginpwd"));
-                break;
-            case "/appapi/register2":
-                reply = register(form.get("email"), form.get("email_sms"), form.get("password"));
-                break;
-            default:
-                exchange.sendResponseHeaders(404, -1);
-                return;
+        String path = exchange.getRequestURI().getPath();
+        String account = form.getOrDefault("phone", form.getOrDefault("account", form.get("email")));
+        String code = form.getOrDefault("regsms", form.getOrDefault("email_sms", form.get("twocode")));
+        Object reply;
+        if (path.matches("/appapi/(getsms|getotp|getBindPhoneCode)")) {
+            codes.put(account, String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+            reply = Map.of("code", 1, "data", "Code sent to " + account);
+        } else if (path.matches("/appapi/(register2?|bindPhone)")) {
+            boolean bind = path.endsWith("bindPhone");
+            if (!code.equals(codes.get(account))) {
+                reply = Map.of("code", 0, "msg", "Wrong verification code");
+            } else if (!bind && !accounts.add(account)) {
+                reply = Map.of("code", 0, "msg", "Account already registered");
+            } else {
+                codes.remove(account);
+                if (bind) phones.put(account, form.get("mobile_type"));
+                reply = Map.of("code", 1, "data", bind ? "Phone bound to " + account : "Registered");
+            }
+        } else {
+            reply = null;
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
-
-    private String register(String account, String code, String password) {
-        if (!code.equals(codes.get(account))) return fail("Wrong verification code");
-        if (accounts.putIfAbsent(account, password) != null) return fail("Account already registered");
-        codes.remove(account);
-        return ok("Registered");
-    }
-
-    private static String ok(Object data) {
-        return new JSONObject().fluentPut("code", 1).fluentPut("data", data).toJSONString();
-    }
-
-    private static String fail(String msg) {
-        return new JSONObject().fluentPut("code", 0).fluentPut("msg", msg).toJSONString();
+        byte[] body = reply == null ? new byte[0] : JSON.toJSONBytes(reply);
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }

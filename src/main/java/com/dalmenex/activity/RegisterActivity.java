@@ -2,7 +2,6 @@ package com.dalmenex.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.dalmenex.R;
@@ -12,17 +11,15 @@ import com.dalmenex.utils.ToastUtils;
 
 public class RegisterActivity extends Activity implements RegisterView {
     final RegisterPresenter presenter = new RegisterPresenter();
-    private Button registerBtn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         presenter.attachView(this);
-        registerBtn = findViewById(R.id.registerBtn);
         findViewById(R.id.getCodeBtn).setOnClickListener(v -> presenter.getSms(text(R.id.email)));
-        registerBtn.setOnClickListener(v -> {
-            registerBtn.setEnabled(false);
+        findViewById(R.id.registerBtn).setOnClickListener(v -> {
+            v.setEnabled(false);
             presenter.registerUser(text(R.id.email), text(R.id.regsms), text(R.id.typecode), text(R.id.invite),
                     text(R.id.loginpwd), text(R.id.mobile_type));
         });
@@ -34,7 +31,7 @@ public class RegisterActivity extends Activity implements RegisterView {
 
     @Override
     public void loadError() {
-        registerBtn.setEnabled(true);
+        findViewById(R.id.registerBtn).setEnabled(true);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BasePresenter<V> {
         return view;
     }
 
-    protected <T> void subscribe(Observable<T> observable, Observer<T> observer) {
+    public static <T> void subscribe(Observable<T> observable, Observer<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

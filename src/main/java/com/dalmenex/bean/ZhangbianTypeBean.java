@@ -8,12 +8,4 @@ public class ZhangbianTypeBean {
         this.name = name;
         this.type = type;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getType() {
-        return type;
-    }
 }

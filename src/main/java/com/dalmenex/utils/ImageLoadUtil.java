@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import java.io.InputStream;
 import java.net.URL;
 
 import io.reactivex.Observable;
@@ -14,17 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 public class ImageLoadUtil {
     public static void GlideLoad(Context context, String url, int placeholder, ImageView view) {
         view.setImageResource(placeholder);
-        view.setTag(url);
-        Observable.fromCallable(() -> {
-                    try (InputStream in = new URL(url).openStream()) {
-                        return BitmapFactory.decodeStream(in);
-                    }
-                })
+        Observable.fromCallable(() -> BitmapFactory.decodeStream(new URL(url).openStream()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bitmap -> {
-                    if (url.equals(view.getTag())) view.setImageBitmap(bitmap);
-                }, e -> {
+                .subscribe(view::setImageBitmap, e -> {
                 });
     }
 }

@@ -19,14 +19,13 @@ public interface IApiServer {
     @FormUrlEncoded
     @POST("appapi/register")
     Observable<String> register(@Field("email") String email, @Field("regsms") String regsms, @Field("typecode") String typecode,
-                                @Field("invite") String invite, @Field("loginpwd") String loginpwd, @Field("mobile_type") String mobile_type,
-                                @Field("app_name") String app_name);
+        @Field("invite") String invite, @Field("loginpwd") String loginpwd, @Field("mobile_type") String mobile_type, @Field("app_name") String app_name);
 
     @FormUrlEncoded
     @POST("appapi/register2")
     Observable<String> register2(@Field("email") String email, @Field("email_sms") String email_sms, @Field("account_num") String account_num,
-                                 @Field("invite") String invite, @Field("password") String password, @Field("app_type") String app_type,
-                                 @Field("app_name") String app_name, @Field("type") String type, @Field("type_account") String type_account);
+        @Field("invite") String invite, @Field("password") String password, @Field("app_type") String app_type, @Field("app_name") String app_name,
+        @Field("type") String type, @Field("type_account") String type_account);
 
     @FormUrlEncoded
     @POST("appapi/getBindPhoneCode")
@@ -35,7 +34,7 @@ public interface IApiServer {
     @FormUrlEncoded
     @POST("appapi/bindPhone")
     Observable<String> bindPhone(@Field("account") String account, @Field("mobile_type") String mobile_type, @Field("twocode") String twocode,
-                                 @Field("usercode") String usercode, @Field("type") int type);
+        @Field("usercode") String usercode, @Field("type") int type);
 
     @GET("appapi/activityList")
     Observable<String> activityList();
