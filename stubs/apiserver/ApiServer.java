@@ -11,15 +11,19 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadLocalRandom;
 
 public class ApiServer {
     public final Map<String, String> codes = new ConcurrentHashMap<>();
     public final Set<String> accounts = ConcurrentHashMap.newKeySet();
     public final Map<String, String> phones = new ConcurrentHashMap<>();
+    public final List<Map<String, String>> activities = new CopyOnWriteArrayList<>();
+    public final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     public volatile Headers lastHeaders;
     private final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 
@@ -62,9 +66,9 @@ public class ApiServer {
                 reply = Map.of("code", 1, "data", bind ? "Phone bound to " + account : "Registered");
             }
         } else {
-            reply = null;
+            reply = path.equals("/appapi/activityList") ? Map.of("code", 1, "data", activities) : pictures.get(path);
         }
-        byte[] body = reply == null ? new byte[0] : JSON.toJSONBytes(reply);
+        byte[] body = reply == null ? new byte[0] : reply instanceof byte[] ? (byte[]) reply : JSON.toJSONBytes(reply);
         exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();

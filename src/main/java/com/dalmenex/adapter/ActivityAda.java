@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalmenex.R;
 import com.dalmenex.bean.ActivityBean;
+import com.dalmenex.comm.CommonUtils;
 import com.dalmenex.utils.ImageLoadUtil;
 
 import java.util.List;
@@ -18,7 +19,7 @@ public class ActivityAda extends BaseQuickAdapter<ActivityBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityBean item) {
-        ImageLoadUtil.GlideLoad(mContext, "https://api.service.example/" + item.getHeadimg(), R.mipmap.img_bg, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.GlideLoad(mContext, CommonUtils.getApi() + item.getHeadimg(), R.mipmap.img_bg, (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.titleTv, item.getTitle())
                 .setText(R.id.starttimeTv, StringUtils.getString(R.string.Start_time) + item.getStarttime())
                 .setText(R.id.endtimeTv, StringUtils.getString(R.string.End_Time) + item.getEndtime());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -93,6 +96,16 @@ public class AppTest {
         RetrofitFactory.create().getsms("1", 2).blockingFirst();
         assertEquals("[tok-2][android][en][https://api.service.example/]", "" + server.lastHeaders.get("Authorization")
                 + server.lastHeaders.get("User-Agent") + server.lastHeaders.get("language") + server.lastHeaders.get("Origin"));
+    }
+
+    @Test
+    public void launcherListsTheServersActivities() throws Exception {
+        server.activities.add(Map.of("headimg", "sale.png", "title", "Sale", "starttime", "12-01", "endtime", "12-24"));
+        server.pictures.put("/sale.png", Files.readAllBytes(new File("src/main/res/mipmap/hf7_logo.png").toPath()));
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        ListView list = activity.findViewById(R.id.list);
+        await(() -> list.getChildCount() == 1 && shadowOf(((ImageView) list.findViewById(R.id.img)).getDrawable()).getCreatedFromResId() == -1);
+        assertEquals("Start time: 12-01", ((TextView) list.findViewById(R.id.starttimeTv)).getText().toString());
     }
 
     @Test
