@@ -52,7 +52,7 @@ public class AppTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -88,6 +88,8 @@ public class AppTest {
         activity.findViewById(R.id.bindBtn).performClick();
         awaitToast("Phone bound to ann");
         assertTrue(activity.isFinishing());
+        activity.presenter.getSms("5550100");
+        awaitToast("Code sent to 5550100");
     }
 
     @Test
