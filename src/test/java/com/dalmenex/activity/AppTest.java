@@ -102,11 +102,13 @@ public class AppTest {
 
     @Test
     public void launcherListsTheServersActivities() throws Exception {
-        server.activities.add(Map.of("headimg", "sale.png", "title", "Sale", "starttime", "12-01", "endtime", "12-24"));
-        server.pictures.put("/sale.png", Files.readAllBytes(new File("src/main/res/mipmap/hf7_logo.png").toPath()));
+        for (String id : new String[]{"1", "2"}) {
+            server.activities.add(Map.of("headimg", id, "title", "Sale", "starttime", "12-0" + id, "endtime", "12-24"));
+        }
+        server.pictures.put("/1", Files.readAllBytes(new File("src/main/res/mipmap/hf7_logo.png").toPath()));
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ListView list = activity.findViewById(R.id.list);
-        await(() -> list.getChildCount() == 1 && shadowOf(((ImageView) list.findViewById(R.id.img)).getDrawable()).getCreatedFromResId() == -1);
+        await(() -> list.getChildCount() == 2 && shadowOf(((ImageView) list.findViewById(R.id.img)).getDrawable()).getCreatedFromResId() == -1);
         assertEquals("Start time: 12-01", ((TextView) list.findViewById(R.id.starttimeTv)).getText().toString());
     }
 
