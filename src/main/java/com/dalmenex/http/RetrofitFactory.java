@@ -99,8 +99,8 @@ public class RetrofitFactory {
         return current.create(IApiServer.class);
     }
     public static IApiServer refreshCreate(String url) {
-        retrofit = null;
         synchronized (RetrofitFactory.class) {
+            retrofit = null;
             if (retrofit == null) {
                 fastApi = url;
                 getRetrofit(url);
