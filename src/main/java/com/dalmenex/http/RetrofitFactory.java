@@ -36,7 +36,7 @@ public class RetrofitFactory {
     /**
      * 为每个请求添加公共请求头。
      */
-    private static final Interceptor cacheControlInterceptor = new Interceptor() {
+    private static final Interceptor headerInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request originalRequest = chain.request();
@@ -61,12 +61,12 @@ public class RetrofitFactory {
     /**
      * 初始化Retrofit对象
      */
-    private static void getRetrofit(String api) {
+    private static void initRetrofit(String api) {
         if (retrofit == null) {
             Cache cache = new Cache(new File(Environment.getExternalStorageDirectory() + "/okttpcaches"), 1024 * 1024 * 10);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .addInterceptor(cacheControlInterceptor)
+                    .addInterceptor(headerInterceptor)
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS);
@@ -91,7 +91,7 @@ public class RetrofitFactory {
 
             synchronized (RetrofitFactory.class) {
                 if (retrofit == null) {
-                    getRetrofit("");
+                    initRetrofit("");
                 }
                 return retrofit.create(IApiServer.class);
             }
@@ -103,7 +103,7 @@ public class RetrofitFactory {
             retrofit = null;
             if (retrofit == null) {
                 fastApi = url;
-                getRetrofit(url);
+                initRetrofit(url);
             }
             return retrofit.create(IApiServer.class);
         }
