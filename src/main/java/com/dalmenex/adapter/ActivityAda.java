@@ -1,7 +1,5 @@
 package com.dalmenex.adapter;
 
-import android.widget.ImageView;
-
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +17,7 @@ public class ActivityAda extends BaseQuickAdapter<ActivityBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, ActivityBean item) {
-        ImageLoadUtil.GlideLoad(mContext, CommonUtils.getApi() + item.getHeadimg(), R.mipmap.img_bg, (ImageView) helper.getView(R.id.img));
+        ImageLoadUtil.GlideLoad(mContext, CommonUtils.getApi() + item.getHeadimg(), R.mipmap.img_bg, helper.getView(R.id.img));
         helper.setText(R.id.titleTv, item.getTitle())
                 .setText(R.id.starttimeTv, StringUtils.getString(R.string.Start_time) + item.getStarttime())
                 .setText(R.id.endtimeTv, StringUtils.getString(R.string.End_Time) + item.getEndtime());

@@ -100,8 +100,7 @@ public class CommonUtils {
         String jsonEn = GsonUtils.toJson(bean);
         byte[] data = EncryptUtils.encrypt3DES2Base64(jsonEn.getBytes(), App3DesUtils.build3DesKey(), "DES", null);
         String finish = new String(data) + "####";
-        byte[] finishData = finish.getBytes();
-        return finishData;
+        return finish.getBytes();
     }
 
     /**
@@ -122,7 +121,7 @@ public class CommonUtils {
         try {
             Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method getMethod = systemPropertiesClass.getMethod("get", String.class);
-            if ("true".equals((String) getMethod.invoke(null, "ro.config.low_ram"))) {
+            if ("true".equals(getMethod.invoke(null, "ro.config.low_ram"))) {
                 return true;
             }
         } catch (Exception e) {
